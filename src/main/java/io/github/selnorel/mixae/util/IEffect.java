@@ -1,0 +1,6 @@
+package io.github.selnorel.mixae.util;
+
+public interface IEffect {
+    void effect();
+    void toggleUsedOnce();
+}
