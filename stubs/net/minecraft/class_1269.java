@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ActionResult (class_1269).
+package net.minecraft;
+
+public enum class_1269 {
+    PASS,
+    CONSUME,
+    FAIL
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerPlayerEntity (class_3222): the server's player, with the client that its packets reach.
+package net.minecraft;
+
+public class class_3222 extends class_1657 {
+    public class_310 client;
+
+    public class_3222(class_3218 world) {
+        super(world);
+    }
+}
