@@ -112,7 +112,7 @@ public class class_1297 {
     public void method_5762(double deltaX, double deltaY, double deltaZ) {
         velocity = velocity.method_1031(deltaX, deltaY, deltaZ);
         if (!field_6002.field_9236) {
-            field_6002.out.accept(String.format(Locale.ROOT, "velocity %s %.2f %.2f %.2f", name, velocity.field_1352, velocity.field_1351, velocity.field_1350));
+            field_6002.out.accept(String.format(Locale.ROOT, "velocity %s %.2f %.2f %.2f", name, deltaX + 0.0, deltaY + 0.0, deltaZ + 0.0));
         }
     }
 
