@@ -43,6 +43,8 @@ public class Game {
     private final class_638 client;
     private final class_3222 player;
     private final class_1657 clientPlayer;
+    // a player's action runs on the client first, then on the server
+    private final List<class_1657> players;
     private final List<class_1309> mobs = new ArrayList<>();
 
     private Game(String modId, PrintStream out) throws Exception {
@@ -54,6 +56,7 @@ public class Game {
         player = new class_3222(server);
         clientPlayer = new class_1657(client);
         player.client = new class_310(client);
+        players = List.of(clientPlayer, player);
         player.field_7512.setClientPlayer(clientPlayer);
         server.spawnEntity(player);
         client.spawnEntity(clientPlayer);
@@ -97,7 +100,7 @@ public class Game {
                     out.println("mob " + mobs.size());
                 }
                 case "look" -> {
-                    for (class_1657 p : List.of(clientPlayer, player)) p.setRotation(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                    for (class_1657 p : players) p.setRotation(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
                 }
                 case "attack" -> {
                     class_1309 mob = mob(words[1]);
@@ -105,10 +108,10 @@ public class Game {
                     player.setFalling(crit);
                     player.method_7324(mob);
                     player.setFalling(false);
-                    for (class_1657 p : List.of(clientPlayer, player)) p.method_6104(class_1268.field_5808);
+                    for (class_1657 p : players) p.method_6104(class_1268.field_5808);
                 }
                 case "swing" -> {
-                    for (class_1657 p : List.of(clientPlayer, player)) {
+                    for (class_1657 p : players) {
                         p.resetLastAttackedTicks();
                         p.method_6104(class_1268.field_5808);
                     }
@@ -134,7 +137,7 @@ public class Game {
     private void give(String[] words) {
         class_1792 item = class_2378.field_11142.entries().get(id(words[1]));
         if (item == null) throw new IllegalArgumentException("no item " + words[1]);
-        for (class_1657 p : List.of(clientPlayer, player)) {
+        for (class_1657 p : players) {
             class_1799 stack = new class_1799(item);
             stack.setDamage(words.length > 2 ? Integer.parseInt(words[2]) : 0);
             p.setMainHandStack(stack);
@@ -144,9 +147,9 @@ public class Game {
     // holds use for that many ticks, then lets go; an item that is cooling down does nothing
     private void use(int ticks) {
         if (player.method_7357().method_7905(held().method_7909(), 0.0F) > 0.0F) return;
-        for (class_1657 p : List.of(clientPlayer, player)) held(p).method_7909().method_7836(p.field_6002, p, class_1268.field_5808);
+        for (class_1657 p : players) held(p).method_7909().method_7836(p.field_6002, p, class_1268.field_5808);
         tick(ticks);
-        for (class_1657 p : List.of(clientPlayer, player)) p.stopUsingItem();
+        for (class_1657 p : players) p.stopUsingItem();
     }
 
     private void tick(int ticks) {

@@ -41,7 +41,11 @@ public class class_1937 {
     }
 
     public List<class_1657> method_18456() {
-        return method_8390(class_1657.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), player -> true);
+        List<class_1657> players = new ArrayList<>();
+        for (class_1297 entity : entities) {
+            if (entity instanceof class_1657 player) players.add(player);
+        }
+        return players;
     }
 
     public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
