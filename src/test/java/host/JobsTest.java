@@ -84,6 +84,8 @@ class JobsTest {
         assertEquals(List.of("sound mixae:item.scythe_slash_heavy", "cooldown mixae:vithylium_scythe 140", "knockback mob1",
                 "hurt mob1 7.0 true_damage health 13.0", "velocity player 0.00 0.20 1.00",
                 "client particles: mixae:vithylium_special 1, minecraft:dragon_breath 17"), lines.subList(lines.size() - 6, lines.size()));
+        // the special's own swing sweeps the air once at most
+        assertEquals(List.of("mixae:vithylium_sweep"), particles(play("give mixae:vithylium_scythe", "mob 0 0 15", "use 20", "tick 10")));
         // in the combo window the spin opens, a short hold is enough
         lines = play("give mixae:vithylium_scythe", "mob 0 0 2", "attack 1", "tick 25", "attack 1", "tick 25", "attack 1", "use 1");
         assertEquals(List.of("cooldown mixae:vithylium_scythe 140"), starting(lines, "cooldown "));
