@@ -111,10 +111,9 @@ public class Game {
                     for (class_1657 p : players) p.method_6104(class_1268.field_5808);
                 }
                 case "swing" -> {
-                    for (class_1657 p : players) {
-                        p.resetLastAttackedTicks();
-                        p.method_6104(class_1268.field_5808);
-                    }
+                    // a swing at the air resets the client's charge; the server player resets its own on any swing
+                    clientPlayer.resetLastAttackedTicks();
+                    for (class_1657 p : players) p.method_6104(class_1268.field_5808);
                 }
                 case "use" -> use(Integer.parseInt(words[1]));
                 case "useon" -> {
