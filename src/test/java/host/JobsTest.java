@@ -56,23 +56,25 @@ class JobsTest {
     void scytheHitsSweepReverseAndSpinAndOnlyTheSpinReachesBehind() throws Exception {
         for (String material : List.of("golden", "vithylium")) {
             // mob1 is hit, mob2 stands behind the player, mob3 in front to the left
-            List<String> lines = play("give mixae:" + material + "_scythe 10", "mob 0 0 2", "mob 0 0 -2", "mob 1.5 0 1",
+            List<String> lines = play("give mixae:" + material + "_scythe", "mob 0 0 2", "mob 0 0 -2", "mob 1.5 0 1",
                     "attack 1", "tick 25", "attack 1", "tick 25", "attack 1");
             assertEquals(List.of("mixae:" + material + "_sweep", "mixae:reverse_" + material + "_sweep", "mixae:" + material + "_spin"), particles(lines));
             assertEquals(List.of("sound mixae:item.scythe_slash_light", "sound mixae:item.scythe_slash_light", "sound mixae:item.scythe_slash_heavy"),
                     starting(lines, "sound mixae:"));
-            // worn 10: 5 damage
-            assertEquals(List.of("hurt mob3 5.0 player health 15.0", "hurt mob3 5.0 player health 10.0", "hurt mob3 5.0 player health 5.0"), starting(lines, "hurt mob3"));
-            assertEquals(List.of("hurt mob2 5.0 player health 15.0"), starting(lines, "hurt mob2"));
+            // half the scythe's attack damage, golden 6, vithylium 7, worn or not
+            List<String> health = material.equals("golden") ? List.of("3.0 player health 17.0", "3.0 player health 14.0", "3.0 player health 11.0")
+                    : List.of("3.5 player health 16.5", "3.5 player health 13.0", "3.5 player health 9.5");
+            assertEquals(health.stream().map(hurt -> "hurt mob3 " + hurt).toList(), starting(lines, "hurt mob3"));
+            assertEquals(List.of("hurt mob2 " + health.get(0)), starting(lines, "hurt mob2"));
             assertEquals(3, starting(lines, "knockback mob3").size());
         }
     }
 
     @Test
     void vithyliumScytheSweepsWhenSwungAtTheAirOnly() throws Exception {
-        List<String> lines = play("give mixae:vithylium_scythe 10", "mob 2 0 1", "tick 1", "swing", "tick 1");
+        List<String> lines = play("give mixae:vithylium_scythe", "mob 2 0 1", "tick 1", "swing", "tick 1");
         assertEquals(List.of("mixae:vithylium_sweep"), particles(lines));
-        assertEquals(List.of("hurt mob1 5.0 player health 15.0"), starting(lines, "hurt "));
+        assertEquals(List.of("hurt mob1 3.5 player health 16.5"), starting(lines, "hurt "));
         // a swing that meets a mob, or the ground, does not sweep
         assertEquals(List.of(), particles(play("give mixae:vithylium_scythe 10", "mob 0 0 3", "tick 1", "swing", "tick 1")));
         assertEquals(List.of(), particles(play("give mixae:vithylium_scythe 10", "look 0 60", "tick 1", "swing", "tick 1")));

@@ -64,7 +64,7 @@ public class SweepMixin {
             double radius = 4.00;
             class_243 center = player.method_19538();
             // Расчёт урона
-            float damage = mainHand.method_7919() / 2f + class_1890.method_8217(player) * 3;
+            float damage = scythe.method_8020() / 2f + class_1890.method_8217(player) * 3;
             int counter = scythe.getHitSequence(mainHand);
 
             // Находим мобов в квадрате до последней проверки

@@ -210,7 +210,7 @@ public class ScytheItem extends class_1829 {
         if(mainHand.method_7909() instanceof ScytheItem scythe) {
             double radius = 4.0D;
             class_243 center = player.method_19538();
-            float damage = (mainHand.method_7919() / 2.0F) + class_1890.method_8217(player) * 3.0F;
+            float damage = (scythe.method_8020() / 2.0F) + class_1890.method_8217(player) * 3.0F;
             int counter = scythe.getHitSequence(mainHand);
             class_238 box = new class_238(center.field_1352 - radius, center.field_1351 - 1.0D, center.field_1350 - radius, center.field_1352 + radius, center.field_1351 + 1.0D, center.field_1350 + radius);
             List<class_1309> mobsInCircle = player.method_37908().method_8390(class_1309.class, box, entity1 -> entity1 != player && entity1.method_5805() && !entity1.method_7325() && entity1.method_19538().method_1022(center) <= radius);
