@@ -13,6 +13,7 @@ import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1890;
 import net.minecraft.class_238;
@@ -30,15 +31,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class SweepMixin {
 
-    @Inject(method = "attack", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/player/PlayerEntity;spawnSweepAttackParticles()V"), cancellable = true)
+    @Inject(method = "attack", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/player/PlayerEntity;spawnSweepAttackParticles()V"))
     private void onSweepAttack(class_1297 target, CallbackInfo ci) {
         class_1657 player = (class_1657)(Object)this;
         class_1799 mainHand = player.method_6047();
 
 
         if (mainHand.method_7909() instanceof DaggerItem dagger) {
-            ci.cancel(); // отменяем вызов spawnSweepAttackParticles()
-
             int counter = dagger.getHitSequence(mainHand);
 
             // Спавним свой эффект
@@ -59,7 +58,6 @@ public class SweepMixin {
             player.field_7512.method_7623();
         }
         if (mainHand.method_7909() instanceof ScytheItem scythe) {
-            ci.cancel(); // отменяем вызов spawnSweepAttackParticles()
             // Радиус действия
             double radius = 4.00;
             class_243 center = player.method_19538();
@@ -119,6 +117,14 @@ public class SweepMixin {
             player.field_7512.method_7623();
         }
 
+    }
+    // the daggers and scythes spawn their own sweep particles, so the game's own give way; the attack goes on
+    @Inject(method = "spawnSweepAttackParticles", at = @At("HEAD"), cancellable = true)
+    private void onSpawnSweepAttackParticles(CallbackInfo ci) {
+        class_1792 item = ((class_1657)(Object)this).method_6047().method_7909();
+        if (item instanceof DaggerItem || item instanceof ScytheItem) {
+            ci.cancel(); // отменяем вызов spawnSweepAttackParticles()
+        }
     }
     public void spawnSweepAttackParticles(class_1657 player,int counter) {
         double i = (double)(-class_3532.method_15374(player.method_36454() * ((float)Math.PI / 180.0F)));
