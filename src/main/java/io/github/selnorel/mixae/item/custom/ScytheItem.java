@@ -8,6 +8,8 @@ import io.github.selnorel.mixae.util.SweepHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
@@ -36,7 +38,8 @@ public class ScytheItem extends class_1829 {
     public ScytheItem(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
         super(toolMaterial, attackDamage, attackSpeed, settings);
     }
-    private boolean hasAttacked;
+    // whether each player was charged for a swing at the air
+    private final Map<class_1657, Boolean> hasAttacked = new WeakHashMap<>();
 
     public int getHitSequence(class_1799 stack) {
         class_2487 tag = stack.method_7948();
@@ -153,9 +156,9 @@ public class ScytheItem extends class_1829 {
                 decrementComboTicksCountdown(stack);
             }
             if (!world.field_9236) {
-                hasAttacked = player.method_7261(0.5F) >= 0.9F || hasAttacked;
+                hasAttacked.put(player, player.method_7261(0.5F) >= 0.9F || hasAttacked.getOrDefault(player, false));
                 if(player.field_6252){
-                    if (hasAttacked) {
+                    if (hasAttacked.get(player)) {
                         // Only sweep when the swing hits neither an entity nor a block
                         class_239 blockRaycast = player.method_5745(3.0D, 0.0F, false);
                         boolean entityRaycast = entityRaycast(world, player, 4);
@@ -164,7 +167,7 @@ public class ScytheItem extends class_1829 {
                                 sweepAttack(player);
                             }
                         }
-                        hasAttacked = false;
+                        hasAttacked.put(player, false);
                     }
                 }
             }
