@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's Entity (class_1297): position, look, velocity and a 0.6 x 1.8 box standing on its position.
+// Stand-in for Minecraft's Entity (class_1297): an id, position, look, velocity and a 0.6 x 1.8 box standing on its position.
 package net.minecraft;
 
 import java.util.Locale;
 
 public class class_1297 {
+    private static int lastId;
+    private final int id = ++lastId;
     public class_1937 field_6002;
     // how the host names it in printed events: player, mob1, mob2, ...
     public final String name;
@@ -39,6 +41,10 @@ public class class_1297 {
 
     class_238 getBoundingBox() {
         return new class_238(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3);
+    }
+
+    public int method_5628() {
+        return id;
     }
 
     public double method_23317() {

@@ -26,6 +26,13 @@ public class class_1937 {
         for (class_1297 entity : new ArrayList<>(entities)) entity.tick();
     }
 
+    public class_1297 method_8469(int id) {
+        for (class_1297 entity : entities) {
+            if (entity.method_5628() == id) return entity;
+        }
+        return null;
+    }
+
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         List<T> found = new ArrayList<>();
         for (class_1297 entity : entities) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound (class_2487): named whole numbers.
+// Stand-in for Minecraft's NbtCompound (class_2487): named whole numbers and flags.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -13,6 +13,14 @@ public class class_2487 {
 
     public void method_10569(String key, int value) {
         values.put(key, value);
+    }
+
+    public boolean method_10577(String key) {
+        return method_10550(key) != 0;
+    }
+
+    public void method_10556(String key, boolean value) {
+        method_10569(key, value ? 1 : 0);
     }
 
     class_2487 copy() {

@@ -102,8 +102,10 @@ class JobsTest {
             assertEquals(List.of("mixae:" + material + "_sweep", "mixae:reverse_" + material + "_sweep", "mixae:" + material + "_sweep"), particles(lines));
             assertEquals(3, starting(lines, "sound mixae:item.dagger_slash").size());
         }
-        List<String> lines = play("give mixae:vithylium_dagger", "mob 0 0 2", "useon 1", "tick 20", "attack 1");
-        assertEquals(List.of("cooldown mixae:vithylium_dagger 240", "cooldown mixae:vithylium_dagger 160"), starting(lines, "cooldown "));
+        // each cut takes 60 ticks off what is left
+        List<String> lines = play("give mixae:vithylium_dagger", "mob 0 0 2", "useon 1", "tick 20", "attack 1", "tick 12", "attack 1");
+        assertEquals(List.of("cooldown mixae:vithylium_dagger 240", "cooldown mixae:vithylium_dagger 160", "cooldown mixae:vithylium_dagger 88"),
+                starting(lines, "cooldown "));
     }
 
     @Test
@@ -113,6 +115,8 @@ class JobsTest {
         assertEquals(List.of("hurt mob1 2.5 true_damage health 17.5", "hurt mob1 2.5 true_damage health 15.0", "hurt mob1 2.5 true_damage health 12.5",
                 "hurt mob1 2.5 true_damage health 10.0", "hurt mob1 2.5 true_damage health 7.5"), starting(lines, "hurt "));
         assertEquals(5, starting(lines, "sound mixae:item.dagger_slash").size());
+        // a slash every other tick
+        assertEquals(2, starting(play("give mixae:vithylium_dagger", "mob 0 0 2", "useon 1", "tick 4"), "hurt ").size());
     }
 
     @Test

@@ -5,6 +5,9 @@ import io.github.selnorel.mixae.particle.ModParticles;
 import io.github.selnorel.mixae.sound.ModSoundEvents;
 import io.github.selnorel.mixae.util.DamageUtil;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1297;
@@ -21,12 +24,8 @@ import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 
 public class DaggerItem extends class_1829 {
-        private boolean tickLockout = false;
-        private int remainingSlashes;
-
-        private class_1309 target;
-
-        private float currentCooldown;
+        // each player's dagger cooldown, that a cut takes its share of; the slashes are kept on the stack
+        private final Map<class_1657, Float> currentCooldown = new WeakHashMap<>();
 
         public DaggerItem(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
             super(toolMaterial, attackDamage, attackSpeed, settings);
@@ -48,23 +47,25 @@ public class DaggerItem extends class_1829 {
         float cooldown = player.method_7357().method_7905(stack.method_7909(), 0f);
         if (cooldown > 0) {
             player.method_7357().method_7900(stack.method_7909());
-            currentCooldown *= cooldown;
+            float remaining = currentCooldown.getOrDefault(player, 0f) * cooldown;
             int cooldownReduction = 60;
-            player.method_7357().method_7906(stack.method_7909(), (int) currentCooldown - cooldownReduction);
+            currentCooldown.put(player, (float) ((int) remaining - cooldownReduction));
+            player.method_7357().method_7906(stack.method_7909(), (int) remaining - cooldownReduction);
         }
     }
 
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
-        if (target != null && target.method_5805() && remainingSlashes > 0)  {
+        class_2487 tag = stack.method_7948();
+        if (world.method_8469(tag.method_10550("target_key")) instanceof class_1309 target && target.method_5805() && tag.method_10550("remaining_slashes_key") > 0)  {
             if (entity instanceof class_1657 player) {
                 // slash only every other tick
-                if (tickLockout) {
-                    tickLockout = false;
+                if (tag.method_10577("tick_lockout_key")) {
+                    tag.method_10556("tick_lockout_key", false);
                 } else {
                     performSlashes(player, stack, target);
-                    remainingSlashes--;
-                    tickLockout = true;
+                    tag.method_10569("remaining_slashes_key", tag.method_10550("remaining_slashes_key") - 1);
+                    tag.method_10556("tick_lockout_key", true);
                 }
             }
         }
@@ -76,10 +77,11 @@ public class DaggerItem extends class_1829 {
         if (player.method_7357().method_7905(itemStack.method_7909(), 0.5f) <= 0) {
             if (itemStack.method_7909() instanceof DaggerItem dagger) {
                 if (dagger == ModItems.VITHYLIUM_DAGGER) {
-                    this.target = target;
-                    this.remainingSlashes = 5;
-                    currentCooldown = 20.0f * 12.0f;
-                    player.method_7357().method_7906(this, (int) currentCooldown);
+                    itemStack.method_7948().method_10569("target_key", target.method_5628());
+                    itemStack.method_7948().method_10569("remaining_slashes_key", 5);
+                    float cooldown = 20.0f * 12.0f;
+                    currentCooldown.put(player, cooldown);
+                    player.method_7357().method_7906(this, (int) cooldown);
                 }
             }
         }
