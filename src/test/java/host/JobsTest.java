@@ -134,7 +134,7 @@ class JobsTest {
     @Test
     void fallingBlossomCallsTwentyMeteorsIntoTheAimedRing() throws Exception {
         // looking down at the ground 2.8 blocks ahead, with a mob standing there
-        List<String> lines = play("give mixae:falling_blossom", "mob 0 0 2.8", "look 0 30", "use 10", "tick 130");
+        List<String> lines = play("give mixae:falling_blossom", "mob 0 0 2.8", "look 0 30", "use 10", "tick 240");
         assertEquals(List.of("client particles: minecraft:dragon_breath 360"), starting(lines, "client particles: minecraft:dragon_breath"));
         assertEquals(List.of("cooldown mixae:falling_blossom 100"), starting(lines, "cooldown "));
         assertEquals(20, starting(lines, "packet mixae:head_blossom_particle").size());
@@ -142,6 +142,10 @@ class JobsTest {
         assertEquals(20, starting(lines, "sound mixae:item.astral_drip_").size());
         // a ring of radius 2 lands every meteor on the mob, until it dies
         assertEquals(10, starting(lines, "hurt mob1 2.0 true_damage").size());
+        // a meteor every 11 ticks; a cast while another still falls calls 20 more beside it
+        assertEquals(9, starting(play("give mixae:falling_blossom", "look 0 30", "use 10", "tick 100"), "packet mixae:head_blossom_particle").size());
+        lines = play("give mixae:falling_blossom", "look 0 30", "use 10", "tick 100", "use 10", "tick 240");
+        assertEquals(40, starting(lines, "packet mixae:impact_blossom_particle").size());
     }
 
     @Test
@@ -161,7 +165,7 @@ class JobsTest {
     void clientMakesEveryParticleTypeAndEachLivesOutItsLife() throws Exception {
         List<String> lines = play("give mixae:golden_scythe", "mob 0 0 2", "attack 1", "tick 25", "attack 1", "tick 25", "attack 1",
                 "give mixae:vithylium_scythe", "tick 25", "attack 1 crit", "tick 25", "attack 1", "tick 25", "attack 1", "use 20",
-                "give mixae:falling_blossom", "look 0 30", "use 10", "tick 130");
+                "give mixae:falling_blossom", "look 0 30", "use 10", "tick 240");
         String made = String.join(", ", starting(lines, "client particles: "));
         for (String type : List.of("golden_sweep", "reverse_golden_sweep", "golden_spin", "vithylium_crit", "reverse_vithylium_sweep", "vithylium_spin",
                 "vithylium_special", "falling_blossom_head_particle 20", "falling_blossom_impact_particle 20")) {

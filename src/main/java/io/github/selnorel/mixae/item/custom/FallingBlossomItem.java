@@ -7,6 +7,8 @@ import io.github.selnorel.mixae.util.TickingList;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
@@ -26,7 +28,8 @@ import net.minecraft.class_3532;
 import net.minecraft.class_3965;
 
 public class FallingBlossomItem extends class_1794 {
-    private TickingList tickingList;
+    // the meteors each stack has called and not yet let fall, one list a cast
+    private final Map<class_1799, List<TickingList<DelayedDamageClass>>> tickingLists = new WeakHashMap<>();
     private final int maxDistance = 8;
 
     public FallingBlossomItem(class_1832 material, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
@@ -40,8 +43,10 @@ public class FallingBlossomItem extends class_1794 {
 
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
-        if (tickingList != null && !tickingList.isEmpty()) {
-            tickingList.tick();
+        for (TickingList<DelayedDamageClass> tickingList : tickingLists.getOrDefault(stack, List.of())) {
+            if (!tickingList.isEmpty()) {
+                tickingList.tick();
+            }
         }
         if (entity instanceof class_1657 player) {
             if (player.method_6115()) {
@@ -94,7 +99,8 @@ public class FallingBlossomItem extends class_1794 {
             if (stack.method_7909() == ModItems.FALLING_BLOSSOM) {
                 int chargeTicks = this.method_7881(stack) - remainingUseTicks;
                 if (chargeTicks >= 10) {
-                    spell(world, player, useTimeToRadius(chargeTicks));
+                    // the server's meteors fall for every player; a copy on the client would only sound them twice
+                    if (!world.field_9236) spell(world, player, stack, useTimeToRadius(chargeTicks));
                     player.method_7357().method_7906(this, 100);
                     player.method_6104(class_1268.field_5808);
                 }
@@ -111,7 +117,7 @@ public class FallingBlossomItem extends class_1794 {
         }
     }
 
-    private void spell(class_1937 world, class_1657 player, double radius) {
+    private void spell(class_1937 world, class_1657 player, class_1799 stack, double radius) {
         class_3965 result = DamageUtil.raycastBlock(world, player, maxDistance);
         class_243 center;
         if (result.method_17783() != class_239.class_240.field_1333) {
@@ -135,6 +141,8 @@ public class FallingBlossomItem extends class_1794 {
             DelayedDamageClass element = new DelayedDamageClass(world, player, position, 2.0F, 2);
             posList.add(element);
         }
-        tickingList = new TickingList<>(posList);
+        List<TickingList<DelayedDamageClass>> casts = tickingLists.computeIfAbsent(stack, s -> new ArrayList<>());
+        casts.removeIf(TickingList::isEmpty);
+        casts.add(new TickingList<>(posList));
     }
 }
