@@ -70,6 +70,10 @@ public class class_1309 extends class_1297 {
         return activeHand != null;
     }
 
+    public class_1799 method_6030() {
+        return activeHand == null ? new class_1799(null) : method_5998(activeHand);
+    }
+
     public int method_6014() {
         return itemUseTimeLeft;
     }

@@ -49,7 +49,7 @@ public class FallingBlossomItem extends class_1794 {
             }
         }
         if (entity instanceof class_1657 player) {
-            if (player.method_6115()) {
+            if (player.method_6115() && player.method_6030() == stack) {
                 class_3965 result = DamageUtil.raycastBlock(world, player, maxDistance);
                 class_243 center;
                 if (result.method_17783() != class_239.class_240.field_1333) {

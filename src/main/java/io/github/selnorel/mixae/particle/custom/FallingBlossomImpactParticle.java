@@ -37,7 +37,7 @@ public class FallingBlossomImpactParticle extends class_4003{
     // grows logarithmically with age
     @Override
     public float method_18132(float tickDelta) {
-        return this.field_17867*((5.0F+3.0F*(float)Math.log((double)(this.field_3866)))/4);
+        return this.field_17867*((5.0F+3.0F*(float)Math.log((double)(Math.max(1, this.field_3866))))/4);
     }
 
     // two quads facing opposite ways so the ring is visible from above and below
