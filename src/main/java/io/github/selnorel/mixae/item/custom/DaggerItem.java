@@ -24,7 +24,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 
 public class DaggerItem extends class_1829 {
-        // each player's dagger cooldown, that a cut takes its share of; the slashes are kept on the stack
+        // the length of each player's dagger cooldown, of which a cut takes its share; the slashes are kept on the stack
         private final Map<class_1657, Float> currentCooldown = new WeakHashMap<>();
 
         public DaggerItem(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
