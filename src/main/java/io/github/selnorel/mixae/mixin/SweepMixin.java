@@ -127,8 +127,8 @@ public class SweepMixin {
         }
     }
     public void spawnSweepAttackParticles(class_1657 player,int counter) {
-        double i = (double)(-class_3532.method_15374(player.method_36454() * ((float)Math.PI / 180.0F)));
-        double j = (double)class_3532.method_15362(player.method_36454() * ((float)Math.PI / 180.0F));
+        double offsetX = -class_3532.method_15374(player.method_36454() * ((float)Math.PI / 180.0F));
+        double offsetZ = class_3532.method_15362(player.method_36454() * ((float)Math.PI / 180.0F));
         if (player.field_6002 instanceof class_3218) {
             if (player.method_6047().method_7909() == ModItems.GOLDEN_SCYTHE || player.method_6047().method_7909() == ModItems.GOLDEN_DAGGER) {
                 if (counter == 2) {
@@ -137,25 +137,25 @@ public class SweepMixin {
                             player.method_23317(), player.method_23323(0.5D),
                             player.method_23321(),
                             0,
-                            i, 0.0, j,
+                            offsetX, 0.0, offsetZ,
                             0.0
                     );
                 } else if (counter == 1) {
                     ((class_3218)player.field_6002).method_14199(
                             ModParticles.REVERSE_GOLDEN_SWEEP,
-                            player.method_23317() + i, player.method_23323(0.5D),
-                            player.method_23321() + j,
+                            player.method_23317() + offsetX, player.method_23323(0.5D),
+                            player.method_23321() + offsetZ,
                             0,
-                            i, 0.0, j,
+                            offsetX, 0.0, offsetZ,
                             0.0
                     );
                 } else {
                     ((class_3218)player.field_6002).method_14199(
                             ModParticles.GOLDEN_SWEEP,
-                            player.method_23317() + i, player.method_23323(0.5D),
-                            player.method_23321() + j,
+                            player.method_23317() + offsetX, player.method_23323(0.5D),
+                            player.method_23321() + offsetZ,
                             0,
-                            i, 0.0, j,
+                            offsetX, 0.0, offsetZ,
                             0.0
                     );
                 }
@@ -166,25 +166,25 @@ public class SweepMixin {
                             player.method_23317(), player.method_23323(0.5D),
                             player.method_23321(),
                             0,
-                            i, 0.0, j,
+                            offsetX, 0.0, offsetZ,
                             0.0
                     );
                 } else if (counter == 1) {
                     ((class_3218)player.field_6002).method_14199(
                             ModParticles.REVERSE_VITHYLIUM_SWEEP,
-                            player.method_23317() + i, player.method_23323(0.5D),
-                            player.method_23321() + j,
+                            player.method_23317() + offsetX, player.method_23323(0.5D),
+                            player.method_23321() + offsetZ,
                             0,
-                            i, 0.0, j,
+                            offsetX, 0.0, offsetZ,
                             0.0
                     );
                 } else {
                     ((class_3218)player.field_6002).method_14199(
                             ModParticles.VITHYLIUM_SWEEP,
-                            player.method_23317() + i, player.method_23323(0.5D),
-                            player.method_23321() + j,
+                            player.method_23317() + offsetX, player.method_23323(0.5D),
+                            player.method_23321() + offsetZ,
                             0,
-                            i, 0.0, j,
+                            offsetX, 0.0, offsetZ,
                             0.0
                     );
                 }
@@ -197,8 +197,8 @@ public class SweepMixin {
         class_1799 mainHand = player.method_6047();
         if (mainHand.method_7909() == ModItems.VITHYLIUM_SCYTHE) {
             ScytheItem scythe = (ScytheItem) mainHand.method_7909();
-            double i = (double)(-class_3532.method_15374(player.method_36454() * ((float)Math.PI / 180.0F)));
-            double j = (double)class_3532.method_15362(player.method_36454() * ((float)Math.PI / 180.0F));
+            double offsetX = -class_3532.method_15374(player.method_36454() * ((float)Math.PI / 180.0F));
+            double offsetZ = class_3532.method_15362(player.method_36454() * ((float)Math.PI / 180.0F));
             player.field_6002.method_43128(
                     null,
                     player.method_23317(), player.method_23318(), player.method_23321(),
@@ -209,10 +209,10 @@ public class SweepMixin {
             if (player.field_6002 instanceof class_3218) {
                 ((class_3218)player.field_6002).method_14199(
                         ModParticles.VITHYLIUM_CRIT,
-                        player.method_23317() + i, player.method_23323(0.5D) - 0.3,
-                        player.method_23321() + j,
+                        player.method_23317() + offsetX, player.method_23323(0.5D) - 0.3,
+                        player.method_23321() + offsetZ,
                         0,
-                        i, 0.0, j,
+                        offsetX, 0.0, offsetZ,
                         0.0
                 );
             }
@@ -225,8 +225,8 @@ public class SweepMixin {
         }
         if (mainHand.method_7909() == ModItems.VITHYLIUM_DAGGER) {
             DaggerItem dagger = (DaggerItem) mainHand.method_7909();
-            double i = (double)(-class_3532.method_15374(player.method_36454() * ((float)Math.PI / 180.0F)));
-            double j = (double)class_3532.method_15362(player.method_36454() * ((float)Math.PI / 180.0F));
+            double offsetX = -class_3532.method_15374(player.method_36454() * ((float)Math.PI / 180.0F));
+            double offsetZ = class_3532.method_15362(player.method_36454() * ((float)Math.PI / 180.0F));
 
             player.field_6002.method_43128(
                     null,
@@ -238,10 +238,10 @@ public class SweepMixin {
             if (player.field_6002 instanceof class_3218) {
                 ((class_3218)player.field_6002).method_14199(
                         ModParticles.VITHYLIUM_CRIT,
-                        player.method_23317() + i, player.method_23323(0.5D) - 0.3,
-                        player.method_23321() + j,
+                        player.method_23317() + offsetX, player.method_23323(0.5D) - 0.3,
+                        player.method_23321() + offsetZ,
                         0,
-                        i, 0.0, j,
+                        offsetX, 0.0, offsetZ,
                         0.0
                 );
             }
