@@ -39,7 +39,7 @@ public class ScytheItem extends class_1829 {
         super(toolMaterial, attackDamage, attackSpeed, settings);
     }
     // whether each player was charged for a swing at the air
-    private final Map<class_1657, Boolean> hasAttacked = new WeakHashMap<>();
+    private final Map<class_1657, Boolean> wasCharged = new WeakHashMap<>();
 
     public int getHitSequence(class_1799 stack) {
         class_2487 tag = stack.method_7948();
@@ -83,9 +83,9 @@ public class ScytheItem extends class_1829 {
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
         if (user instanceof class_1657 player) {
             if (stack.method_7909() == ModItems.VITHYLIUM_SCYTHE) {
-                int i = this.method_7881(stack) - remainingUseTicks;
+                int chargeTicks = this.method_7881(stack) - remainingUseTicks;
                 // A full charge or an active combo window releases the special attack
-                if(i >= 20 || (getComboTicksCountdown(stack) > 0)){
+                if(chargeTicks >= 20 || (getComboTicksCountdown(stack) > 0)){
                     if(getComboTicksCountdown(stack) > 0) setComboTicksCountdown(stack, 0);
                     player.method_7357().method_7906(this, 140);
                     scytheDamage(player, stack, 20);
@@ -107,21 +107,20 @@ public class ScytheItem extends class_1829 {
         float zVector = class_3532.method_15362(playerYaw * 0.017453292F);
         float normal = class_3532.method_15355(xVector * xVector + zVector * zVector);
         class_243 offset = new class_243(xVector / normal, 0, zVector / normal);
-        List<class_1309> targetMobs = new ArrayList<>(List.of());
+        List<class_1309> targetMobs = new ArrayList<>();
         for(int i = 0; i < range; i++) {
-            class_243 boxCenter = center;
-            class_238 box = new class_238(boxCenter.field_1352 - radius, boxCenter.field_1351 - 1.0D, boxCenter.field_1350 - radius, boxCenter.field_1352 + radius, boxCenter.field_1351 + 2.0D, boxCenter.field_1350 + radius);
-            java.util.List<class_1309> nearbyMobs = player.method_37908().method_8390(class_1309.class, box, entity -> entity != player && entity.method_5805() && !entity.method_7325());
-            for(class_1309 entity1 : nearbyMobs) {
-                if (!targetMobs.contains(entity1)) {
-                    targetMobs.add(entity1);
+            class_238 box = new class_238(center.field_1352 - radius, center.field_1351 - 1.0D, center.field_1350 - radius, center.field_1352 + radius, center.field_1351 + 2.0D, center.field_1350 + radius);
+            List<class_1309> nearbyMobs = player.method_37908().method_8390(class_1309.class, box, entity -> entity != player && entity.method_5805() && !entity.method_7325());
+            for(class_1309 mob : nearbyMobs) {
+                if (!targetMobs.contains(mob)) {
+                    targetMobs.add(mob);
                 }
             }
             center = center.method_1019(offset);
         }
-        for(class_1309 entity2 : targetMobs){
-            entity2.method_6005(0.4, -xVector, -zVector);
-            DamageUtil.dealTrueDamage(entity2, damage);
+        for(class_1309 mob : targetMobs){
+            mob.method_6005(0.4, -xVector, -zVector);
+            DamageUtil.dealTrueDamage(mob, damage);
         }
     }
     private void spawnParticle(class_1937 world, class_1657 player) {
@@ -132,7 +131,7 @@ public class ScytheItem extends class_1829 {
             float normal = class_3532.method_15355(xVector * xVector + zVector * zVector);
             xVector /= normal;
             zVector /= normal;
-            clientWorld.method_8406(ModParticles.VITHYLIUM_SPECIAL, player.method_23317(), player.method_23323(0.20000000298023224), player.method_23321(), xVector, 0, zVector);
+            clientWorld.method_8406(ModParticles.VITHYLIUM_SPECIAL, player.method_23317(), player.method_23323(0.2F), player.method_23321(), xVector, 0, zVector);
             player.field_6002.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), ModSoundEvents.SCYTHE_SLASH_HEAVY, class_3419.field_15248, 1.1F, 0.8F);
         }
     }
@@ -156,9 +155,9 @@ public class ScytheItem extends class_1829 {
                 decrementComboTicksCountdown(stack);
             }
             if (!world.field_9236) {
-                hasAttacked.put(player, player.method_7261(0.5F) >= 0.9F || hasAttacked.getOrDefault(player, false));
+                wasCharged.put(player, player.method_7261(0.5F) >= 0.9F || wasCharged.getOrDefault(player, false));
                 if(player.field_6252){
-                    if (hasAttacked.get(player)) {
+                    if (wasCharged.get(player)) {
                         // Only sweep when the swing hits neither an entity nor a block
                         class_239 blockRaycast = player.method_5745(3.0D, 0.0F, false);
                         boolean entityRaycast = entityRaycast(world, player, 4);
@@ -167,7 +166,7 @@ public class ScytheItem extends class_1829 {
                                 sweepAttack(player);
                             }
                         }
-                        hasAttacked.put(player, false);
+                        wasCharged.put(player, false);
                     }
                 }
             }
@@ -188,7 +187,7 @@ public class ScytheItem extends class_1829 {
         for(int i = 0; i < distance; i++) {
             class_243 point = origin.method_1019(direction.method_1021(i));
             class_238 checkBox = new class_238(point.field_1352 - radius, point.field_1351 - radius, point.field_1350 - radius, point.field_1352 + radius, point.field_1351 + radius, point.field_1350 + radius);
-            java.util.List<class_1297> entities = world.method_8333(player, checkBox, entity -> entity instanceof class_1309);
+            List<class_1297> entities = world.method_8333(player, checkBox, entity -> entity instanceof class_1309);
             if (!entities.isEmpty()) {
                 hit = true;
                 break;
@@ -216,13 +215,13 @@ public class ScytheItem extends class_1829 {
             float damage = (scythe.method_8020() / 2.0F) + class_1890.method_8217(player) * 3.0F;
             int counter = scythe.getHitSequence(mainHand);
             class_238 box = new class_238(center.field_1352 - radius, center.field_1351 - 1.0D, center.field_1350 - radius, center.field_1352 + radius, center.field_1351 + 1.0D, center.field_1350 + radius);
-            List<class_1309> mobsInCircle = player.method_37908().method_8390(class_1309.class, box, entity1 -> entity1 != player && entity1.method_5805() && !entity1.method_7325() && entity1.method_19538().method_1022(center) <= radius);
+            List<class_1309> mobsInCircle = player.method_37908().method_8390(class_1309.class, box, entity -> entity != player && entity.method_5805() && !entity.method_7325() && entity.method_19538().method_1022(center) <= radius);
             for(class_1309 entity : mobsInCircle) {
                 if(entity != player) {
                     if (!player.method_5722(entity)){
                         // The third hit of the sequence spins all around, the others only hit in front
                         if(counter == 2 || Math.abs(SweepHelper.getRelativeYawToEntity(player, entity)) <= 70.0D) {
-                            entity.method_6005(0.4, class_3532.method_15374(player.method_36454() * 3.1415927F / 180.0F), -class_3532.method_15362(player.method_36454() * 3.1415927F / 180.0F));
+                            entity.method_6005(0.4, class_3532.method_15374(player.method_36454() * (float)Math.PI / 180.0F), -class_3532.method_15362(player.method_36454() * (float)Math.PI / 180.0F));
                             entity.method_5643(class_1282.method_5532(player), damage);
                         }
                     }
@@ -246,19 +245,19 @@ public class ScytheItem extends class_1829 {
         if(player.field_6002 instanceof class_3218){
             if(player.method_6047().method_7909() == ModItems.GOLDEN_SCYTHE) {
                 if (counter == 2) {
-                    ((class_3218) player.field_6002).method_14199(ModParticles.GOLDEN_SPIN, player.method_23317(), player.method_23323(0.500000), player.method_23321(), 0, xOffset, 0, zOffset, 0);
+                    ((class_3218) player.field_6002).method_14199(ModParticles.GOLDEN_SPIN, player.method_23317(), player.method_23323(0.5D), player.method_23321(), 0, xOffset, 0, zOffset, 0);
                 } else if (counter == 1) {
-                    ((class_3218) player.field_6002).method_14199(ModParticles.REVERSE_GOLDEN_SWEEP, player.method_23317() + xOffset, player.method_23323(0.500000), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
+                    ((class_3218) player.field_6002).method_14199(ModParticles.REVERSE_GOLDEN_SWEEP, player.method_23317() + xOffset, player.method_23323(0.5D), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
                 } else {
-                    ((class_3218) player.field_6002).method_14199(ModParticles.GOLDEN_SWEEP, player.method_23317() + xOffset, player.method_23323(0.500000), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
+                    ((class_3218) player.field_6002).method_14199(ModParticles.GOLDEN_SWEEP, player.method_23317() + xOffset, player.method_23323(0.5D), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
                 }
             } else if (player.method_6047().method_7909() == ModItems.VITHYLIUM_SCYTHE) {
                 if (counter == 2) {
-                    ((class_3218) player.field_6002).method_14199(ModParticles.VITHYLIUM_SPIN, player.method_23317(), player.method_23323(0.500000), player.method_23321(), 0, xOffset, 0, zOffset, 0);
+                    ((class_3218) player.field_6002).method_14199(ModParticles.VITHYLIUM_SPIN, player.method_23317(), player.method_23323(0.5D), player.method_23321(), 0, xOffset, 0, zOffset, 0);
                 } else if (counter == 1) {
-                    ((class_3218) player.field_6002).method_14199(ModParticles.REVERSE_VITHYLIUM_SWEEP, player.method_23317() + xOffset, player.method_23323(0.500000), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
+                    ((class_3218) player.field_6002).method_14199(ModParticles.REVERSE_VITHYLIUM_SWEEP, player.method_23317() + xOffset, player.method_23323(0.5D), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
                 } else {
-                    ((class_3218) player.field_6002).method_14199(ModParticles.VITHYLIUM_SWEEP, player.method_23317() + xOffset, player.method_23323(0.500000), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
+                    ((class_3218) player.field_6002).method_14199(ModParticles.VITHYLIUM_SWEEP, player.method_23317() + xOffset, player.method_23323(0.5D), player.method_23321() + zOffset, 0, xOffset, 0, zOffset, 0);
                 }
             }
         }
