@@ -105,8 +105,8 @@ public class ScytheItem extends class_1829 {
         float playerYaw = player.method_36454();
         float xVector = -class_3532.method_15374(playerYaw * 0.017453292F);
         float zVector = class_3532.method_15362(playerYaw * 0.017453292F);
-        float normal = class_3532.method_15355(xVector * xVector + zVector * zVector);
-        class_243 offset = new class_243(xVector / normal, 0, zVector / normal);
+        float norm = class_3532.method_15355(xVector * xVector + zVector * zVector);
+        class_243 offset = new class_243(xVector / norm, 0, zVector / norm);
         List<class_1309> targetMobs = new ArrayList<>();
         for(int i = 0; i < range; i++) {
             class_238 box = new class_238(center.field_1352 - radius, center.field_1351 - 1.0D, center.field_1350 - radius, center.field_1352 + radius, center.field_1351 + 2.0D, center.field_1350 + radius);
@@ -128,9 +128,9 @@ public class ScytheItem extends class_1829 {
             float playerYaw = player.method_36454();
             float xVector = -class_3532.method_15374(playerYaw * 0.017453292F);
             float zVector = class_3532.method_15362(playerYaw * 0.017453292F);
-            float normal = class_3532.method_15355(xVector * xVector + zVector * zVector);
-            xVector /= normal;
-            zVector /= normal;
+            float norm = class_3532.method_15355(xVector * xVector + zVector * zVector);
+            xVector /= norm;
+            zVector /= norm;
             clientWorld.method_8406(ModParticles.VITHYLIUM_SPECIAL, player.method_23317(), player.method_23323(0.2F), player.method_23321(), xVector, 0, zVector);
             player.field_6002.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(), ModSoundEvents.SCYTHE_SLASH_HEAVY, class_3419.field_15248, 1.1F, 0.8F);
         }
@@ -141,10 +141,10 @@ public class ScytheItem extends class_1829 {
         float xVector = -(class_3532.method_15374(playerYaw * 0.017453292F) * class_3532.method_15362(playerPitch * 0.017453292F));
         float yVector = -class_3532.method_15374(playerPitch * 0.017453292F);
         float zVector = class_3532.method_15362(playerYaw * 0.017453292F) * class_3532.method_15362(playerPitch * 0.017453292F);
-        float normal = class_3532.method_15355(xVector * xVector + yVector * yVector + zVector * zVector);
-        xVector /= normal;
-        yVector /= (normal * 2.0F);
-        zVector /= normal;
+        float norm = class_3532.method_15355(xVector * xVector + yVector * yVector + zVector * zVector);
+        xVector /= norm;
+        yVector /= (norm * 2.0F);
+        zVector /= norm;
         yVector += (player.method_24828() ? 0.2F : 0.0F);
         player.method_5762(xVector, yVector, zVector);
     }

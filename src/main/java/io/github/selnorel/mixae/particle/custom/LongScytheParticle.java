@@ -58,9 +58,9 @@ public class LongScytheParticle extends class_4003 {
 		// spawn a spark at the blade tip, 3 blocks out along the current rotation
 		float xVector = -class_3532.method_15374(field_3839 * 0.017453292f);
 		float zVector = class_3532.method_15362(field_3839 * 0.017453292f);
-		float normal = class_3532.method_15355(xVector*xVector + zVector*zVector);
+		float norm = class_3532.method_15355(xVector*xVector + zVector*zVector);
 		class_243 pos = new class_243(this.field_3874, this.field_3854, this.field_3871);
-		pos = pos.method_1019(new class_243(3 * xVector / normal, 0, 3 * zVector / normal));
+		pos = pos.method_1019(new class_243(3 * xVector / norm, 0, 3 * zVector / norm));
 		this.field_3851.method_8406(class_2398.field_11216, pos.method_10216(), pos.method_10214(), pos.method_10215(), 0, 0, 0);
 
 		field_3839 += 45;
