@@ -37,7 +37,7 @@ public class FallingBlossomImpactParticle extends class_4003{
     // grows logarithmically with age
     @Override
     public float method_18132(float tickDelta) {
-        return this.field_17867*((5.0F+3.0F*(float)Math.log((double)(Math.max(1, this.field_3866))))/4);
+        return this.field_17867*((5.0F+3.0F*(float)Math.log(Math.max(1, this.field_3866)))/4);
     }
 
     // two quads facing opposite ways so the ring is visible from above and below
@@ -77,7 +77,7 @@ public class FallingBlossomImpactParticle extends class_4003{
     }
 
     private void pushVertex(class_4588 vertexConsumer, class_1160 coordinate, float u, float v, int light) {
-        vertexConsumer.method_22912((double)coordinate.method_4943(), (double)coordinate.method_4945(), (double)coordinate.method_4947()).method_22913(u, v).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(coordinate.method_4943(), coordinate.method_4945(), coordinate.method_4947()).method_22913(u, v).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
     }
 
     // full brightness
@@ -94,7 +94,7 @@ public class FallingBlossomImpactParticle extends class_4003{
     // fades out over the particle's lifetime
     @Override
     public void method_3070() {
-        this.field_3841 = 1.0F - (float)this.field_3866 / (float)field_3847;
+        this.field_3841 = 1.0F - (float)this.field_3866 / field_3847;
         super.method_3070();
     }
 

@@ -106,16 +106,16 @@ public class LongScytheParticle extends class_4003 {
         float minV = this.method_18135();
         float maxV = this.method_18136();
         int light = this.method_3068(tickDelta);
-        vertexConsumer.method_22912((double)vec3fs[0].method_4943(), (double)vec3fs[0].method_4945(), (double)vec3fs[0].method_4947()).method_22913(maxU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912((double)vec3fs[1].method_4943(), (double)vec3fs[1].method_4945(), (double)vec3fs[1].method_4947()).method_22913(maxU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912((double)vec3fs[2].method_4943(), (double)vec3fs[2].method_4945(), (double)vec3fs[2].method_4947()).method_22913(minU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912((double)vec3fs[3].method_4943(), (double)vec3fs[3].method_4945(), (double)vec3fs[3].method_4947()).method_22913(minU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[0].method_4943(), vec3fs[0].method_4945(), vec3fs[0].method_4947()).method_22913(maxU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[1].method_4943(), vec3fs[1].method_4945(), vec3fs[1].method_4947()).method_22913(maxU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[2].method_4943(), vec3fs[2].method_4945(), vec3fs[2].method_4947()).method_22913(minU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[3].method_4943(), vec3fs[3].method_4945(), vec3fs[3].method_4947()).method_22913(minU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
 
         // same quad in reverse winding so it is visible from below
-        vertexConsumer.method_22912((double)vec3fs[3].method_4943(), (double)vec3fs[3].method_4945(), (double)vec3fs[3].method_4947()).method_22913(minU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912((double)vec3fs[2].method_4943(), (double)vec3fs[2].method_4945(), (double)vec3fs[2].method_4947()).method_22913(minU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912((double)vec3fs[1].method_4943(), (double)vec3fs[1].method_4945(), (double)vec3fs[1].method_4947()).method_22913(maxU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
-        vertexConsumer.method_22912((double)vec3fs[0].method_4943(), (double)vec3fs[0].method_4945(), (double)vec3fs[0].method_4947()).method_22913(maxU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[3].method_4943(), vec3fs[3].method_4945(), vec3fs[3].method_4947()).method_22913(minU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[2].method_4943(), vec3fs[2].method_4945(), vec3fs[2].method_4947()).method_22913(minU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[1].method_4943(), vec3fs[1].method_4945(), vec3fs[1].method_4947()).method_22913(maxU, minV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
+        vertexConsumer.method_22912(vec3fs[0].method_4943(), vec3fs[0].method_4945(), vec3fs[0].method_4947()).method_22913(maxU, maxV).method_22915(this.field_3861, this.field_3842, this.field_3859, this.field_3841).method_22916(light).method_1344();
 	}
 
 	@Environment(EnvType.CLIENT)
