@@ -50,11 +50,4 @@ public class class_1160 {
     public float method_4947() {
         return z;
     }
-
-    public boolean method_4952() {
-        float length = (float) Math.sqrt(x * x + y * y + z * z);
-        if (length < 1.0E-5F) return false;
-        method_4942(1.0F / length);
-        return true;
-    }
 }

@@ -6,7 +6,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_1158;
 import net.minecraft.class_1160;
-import net.minecraft.class_156;
 import net.minecraft.class_2400;
 import net.minecraft.class_243;
 import net.minecraft.class_3532;
@@ -20,8 +19,6 @@ import net.minecraft.class_703;
 import net.minecraft.class_707;
 
 public class FallingBlossomImpactParticle extends class_4003{
-    private static final class_1160 field_38334 = class_156.method_654(new class_1160(0.5F, 0.5F, 0.5F), class_1160::method_4952);
-    private static final class_1160 field_38335 = new class_1160(-1.0F, -1.0F, 0.0F);
     private static final float PI_THIRDS = 1.0472F;
 
     FallingBlossomImpactParticle(class_638 world, double x, double y, double z) {
@@ -56,7 +53,6 @@ public class FallingBlossomImpactParticle extends class_4003{
         // lay the quad flat on the ground
         class_1158 quaternion = class_1160.field_20703.method_23626(-1.5707964F);
         transformer.accept(quaternion);
-        field_38335.method_19262(quaternion);
 
         class_1160[] vec3fs = new class_1160[]{new class_1160(-1.0F, -1.0F, 0.0F), new class_1160(-1.0F, 1.0F, 0.0F), new class_1160(1.0F, 1.0F, 0.0F), new class_1160(1.0F, -1.0F, 0.0F)};
 

@@ -70,8 +70,6 @@ public class ReverseSweepParticle extends class_4003 {
 			quaternion.method_4925(class_1160.field_20707.method_23626(roll));
 		}
 
-		class_1160 vec3f = new class_1160(-1.0F, -1.0F, 0.0F);
-		vec3f.method_19262(quaternion);
 		class_1160[] vec3fs = new class_1160[]{new class_1160(-1.0F, -1.0F, 0.0F), new class_1160(-1.0F, 1.0F, 0.0F), new class_1160(1.0F, 1.0F, 0.0F), new class_1160(1.0F, -1.0F, 0.0F)};
 		float size = this.method_18132(tickDelta);
 
