@@ -104,10 +104,10 @@ public class FallingBlossomImpactParticle extends class_4003{
 
         @Override
         public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
-            FallingBlossomImpactParticle shriekParticle = new FallingBlossomImpactParticle(clientWorld, x, y, z);
-            shriekParticle.method_18140(this.spriteProvider);
-            shriekParticle.method_3083(1.0F);
-            return shriekParticle;
+            FallingBlossomImpactParticle particle = new FallingBlossomImpactParticle(clientWorld, x, y, z);
+            particle.method_18140(this.spriteProvider);
+            particle.method_3083(1.0F);
+            return particle;
         }
     }
 }

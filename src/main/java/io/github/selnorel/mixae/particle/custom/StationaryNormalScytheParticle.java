@@ -21,14 +21,13 @@ public class StationaryNormalScytheParticle extends class_4003 {
     private final float rotX = (float)Math.random() * 20.0F - 10.0F;
     private final float rotZ = (float)Math.random() * 20.0F - 10.0F;
 
-    StationaryNormalScytheParticle(class_638 world, double x, double y, double z, double velocityX, class_4002 spriteProvider) {
+    StationaryNormalScytheParticle(class_638 world, double x, double y, double z, double scale, class_4002 spriteProvider) {
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
         this.spriteProvider = spriteProvider;
         this.field_3847 = 8;
-        float h = 1.0F;
-        this.field_3861 = h;
-        this.field_3842 = h;
-        this.field_3859 = h;
+        this.field_3861 = 1.0F;
+        this.field_3842 = 1.0F;
+        this.field_3859 = 1.0F;
         this.field_17867 = 2.5F;
         this.method_18142(spriteProvider);
     }
@@ -65,14 +64,14 @@ public class StationaryNormalScytheParticle extends class_4003 {
         class_1160[] vertices = new class_1160[]{new class_1160(-1.0F, 0.0F, -1.0F), new class_1160(-1.0F, 0.0F, 1.0F), new class_1160(1.0F, 0.0F, 1.0F), new class_1160(1.0F, 0.0F, -1.0F)};
 
 
-        float angle = this.method_18132(tickDelta);
+        float size = this.method_18132(tickDelta);
         class_1158 rotationY = new class_1158(class_1160.field_20705, this.field_3839, true);
         class_1158 rotationX = new class_1158(class_1160.field_20703, this.rotX, true);
         class_1158 rotationZ = new class_1158(class_1160.field_20707, this.rotZ, true);
 
         for (int i = 0; i < 4; ++i) {
             class_1160 vertex = vertices[i];
-            vertex.method_4942(angle);
+            vertex.method_4942(size);
             vertex.method_19262(rotationY);
             vertex.method_19262(rotationX);
             vertex.method_19262(rotationZ);
