@@ -63,7 +63,7 @@ public class DaggerItem extends class_1829 {
                 if (tag.method_10577("tick_lockout_key")) {
                     tag.method_10556("tick_lockout_key", false);
                 } else {
-                    performSlashes(player, stack, target);
+                    performSlash(player, stack, target);
                     tag.method_10569("remaining_slashes_key", tag.method_10550("remaining_slashes_key") - 1);
                     tag.method_10556("tick_lockout_key", true);
                 }
@@ -88,7 +88,7 @@ public class DaggerItem extends class_1829 {
         return super.method_7847(itemStack, player, target, hand);
     }
 
-	private void performSlashes(class_1657 player, class_1799 stack, class_1309 target) {
+	private void performSlash(class_1657 player, class_1799 stack, class_1309 target) {
         if (stack.method_7909() instanceof DaggerItem dagger) {
             if (dagger == ModItems.VITHYLIUM_DAGGER) {
                 int counter = dagger.getHitSequence(stack);

@@ -131,18 +131,17 @@ public class FallingBlossomItem extends class_1794 {
             center = player.method_19538().method_1031(xVector * maxDistance, (yVector * maxDistance) + 0.2, zVector * maxDistance);
         }
         // uniformly distributed random points within the circle
-        List<DelayedDamageClass> posList = new ArrayList<>();
+        List<DelayedDamageClass> meteors = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             double angle = Math.random() * 2 * Math.PI;
             double dist = Math.sqrt(Math.random()) * radius;
             double offsetX = Math.cos(angle) * dist;
             double offsetZ = Math.sin(angle) * dist;
             class_243 position = new class_243(center.method_10216() + offsetX, center.method_10214(), center.method_10215() + offsetZ);
-            DelayedDamageClass element = new DelayedDamageClass(world, player, position, 2.0F, 2);
-            posList.add(element);
+            meteors.add(new DelayedDamageClass(world, player, position, 2.0F, 2));
         }
         List<TickingList<DelayedDamageClass>> casts = tickingLists.computeIfAbsent(stack, s -> new ArrayList<>());
         casts.removeIf(TickingList::isEmpty);
-        casts.add(new TickingList<>(posList));
+        casts.add(new TickingList<>(meteors));
     }
 }
